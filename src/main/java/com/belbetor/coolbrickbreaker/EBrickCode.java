@@ -1,0 +1,5 @@
+package com.belbetor.coolbrickbreaker;
+
+enum EBrickCode {
+    Border, Unbreakable, White, Black, LightPurple, DarkPurple, DarkBlue, LightBlue, Green, Yellow, Orange, Red
+}

@@ -1,0 +1,5 @@
+package com.belbetor.coolbrickbreaker;
+
+enum ELoadedLanguage {
+    English, Spanish
+}

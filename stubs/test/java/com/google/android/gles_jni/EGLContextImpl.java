@@ -1,0 +1,16 @@
+// GPU stand-in for tests: the real class loads GL natives that Robolectric lacks.
+package com.google.android.gles_jni;
+
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.opengles.GL;
+
+public class EGLContextImpl extends EGLContext {
+
+    public EGLContextImpl(long handle) {
+    }
+
+    @Override
+    public GL getGL() {
+        return null;
+    }
+}
