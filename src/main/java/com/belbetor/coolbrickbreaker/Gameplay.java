@@ -340,41 +340,27 @@ public class Gameplay
 
 	/**
 	 * Turns the ball back from r when it touches r while moving toward it, and tells whether it
-	 * did. On a corner sample, the side with the larger overlap decides, so a flat face is not
-	 * taken for a corner.
+	 * did. Where the ball's centre was before this move tells the side it comes from: above or
+	 * below r within its columns, beside it within its rows, and past a corner the farther one.
 	 */
 	static boolean BounceBall(CBall ball, Rectangle r)
 	{
-		int sideX = 0, sideY = 0;
-		switch (ball.CheckBallCircularCollision(r))
-		{
-		case Right: sideX = 1; break;
-		case Left: sideX = -1; break;
-		case Top: sideY = -1; break;
-		case Bottom: sideY = 1; break;
-		case TopRight: sideX = 1; sideY = -1; break;
-		case TopLeft: sideX = -1; sideY = -1; break;
-		case BottomRight: sideX = 1; sideY = 1; break;
-		case BottomLeft: sideX = -1; sideY = 1; break;
-		default: return false;
-		}
-		if (sideX != 0 && sideY != 0)
-		{
-			Rectangle b = ball.CreateCollisionRectangle();
-			float overlapX = Math.min(b.x + b.width, r.x + r.width) - Math.max(b.x, r.x);
-			float overlapY = Math.min(b.y + b.height, r.y + r.height) - Math.max(b.y, r.y);
-			if (overlapX > overlapY)
-				sideX = 0;
-			else if (overlapY > overlapX)
-				sideY = 0;
-		}
+		if (ball.CheckBallCircularCollision(r) == EBallCollisionResult.None)
+			return false;
+		float previousX = ball.PositionX - ball.SpeedVectorX, previousY = ball.PositionY - ball.SpeedVectorY;
+		float sideX = previousX - MathUtils.clamp(previousX, r.x, r.x + r.width);
+		float sideY = previousY - MathUtils.clamp(previousY, r.y, r.y + r.height);
+		if (Math.abs(sideX) > Math.abs(sideY))
+			sideY = 0;
+		else if (Math.abs(sideY) > Math.abs(sideX))
+			sideX = 0;
 		boolean bounced = false;
-		if (sideX * ball.SpeedVectorX > 0)
+		if (sideX * ball.SpeedVectorX < 0)
 		{
 			ball.SpeedVectorX = -ball.SpeedVectorX;
 			bounced = true;
 		}
-		if (sideY * ball.SpeedVectorY > 0)
+		if (sideY * ball.SpeedVectorY < 0)
 		{
 			ball.SpeedVectorY = -ball.SpeedVectorY;
 			bounced = true;

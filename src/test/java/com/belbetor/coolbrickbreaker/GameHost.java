@@ -1,12 +1,17 @@
 package com.belbetor.coolbrickbreaker;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import gpu.ShadowGLES20;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 import javax.microedition.khronos.opengles.GL10;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,21 +86,18 @@ public abstract class GameHost {
     }
 
     /**
-     * Taps the middle of a button of the current menu.
+     * Taps a button of the current menu a little inside its bottom-left corner.
      */
     void tap(CMenuButton button) {
-        int[] bounds = buttonBounds(button);
-        tap(bounds[0] + bounds[2] / 2f, button.getCurrentScreenY() + bounds[3] / 2f);
+        tap((Integer) field(button, "x") + 10, button.getCurrentScreenY() + 10);
     }
 
-    static int[] buttonBounds(CMenuButton button) {
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object object, String name) {
         try {
-            java.lang.reflect.Field x = CMenuButton.class.getDeclaredField("x");
-            java.lang.reflect.Method region = CMenuButton.class.getDeclaredMethod("getRegion");
-            x.setAccessible(true);
-            region.setAccessible(true);
-            com.badlogic.gdx.graphics.g2d.TextureRegion r = (com.badlogic.gdx.graphics.g2d.TextureRegion) region.invoke(button);
-            return new int[] {x.getInt(button), 0, r.getRegionWidth(), r.getRegionHeight()};
+            java.lang.reflect.Field field = object.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(object);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -125,6 +127,50 @@ public abstract class GameHost {
     boolean finishes() {
         ShadowLooper.idleMainLooper();
         return activity.isFinishing();
+    }
+
+    /**
+     * Starts a game in slot 1 at level through the menus and waits for play.
+     */
+    void play(int level) {
+        launch();
+        Globals.saveSlots.get(0).Level = level;
+        tap(Texts.mainMenu_NewGame);
+        tap(Texts.newGameMenu_Slot + 1 + Texts.newGameMenu_Level + level);
+        frames(3 * Gameplay.TransitionFrames);
+        assertEquals(EGameplayState.Playing, Gameplay.getGameplayState());
+    }
+
+    /**
+     * Puts one free ball in play instead of the others and runs a frame.
+     */
+    CBall shoot(float x, float y, float speedX, float speedY) {
+        CBall ball = new CBall();
+        ball.PositionX = x;
+        ball.PositionY = y;
+        ball.SpeedVectorX = speedX;
+        ball.SpeedVectorY = speedY;
+        Gameplay.Balls.clear();
+        Gameplay.Balls.add(ball);
+        frame();
+        return ball;
+    }
+
+    /**
+     * The regions that draw puts in a batch, in order.
+     */
+    static List<TextureRegion> drawn(Consumer<SpriteBatch> draw) {
+        List<TextureRegion> drawn = new ArrayList<>();
+        SpriteBatch batch = new SpriteBatch() {
+            @Override
+            public void draw(TextureRegion region, float x, float y) {
+                drawn.add(region);
+            }
+        };
+        batch.begin();
+        draw.accept(batch);
+        batch.end();
+        return drawn;
     }
 
     static <T> T current(Class<T> menuClass) {
