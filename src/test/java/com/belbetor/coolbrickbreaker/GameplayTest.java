@@ -4,6 +4,7 @@ import static com.belbetor.coolbrickbreaker.EGameplayState.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -70,6 +71,26 @@ public class GameplayTest extends GameHost {
         assertTrue(shoot(54, 400, -5, -1).SpeedVectorX > 0);
         assertTrue(shoot(Gameplay.PaddleX + Gameplay.PaddleWidth / 2, Gameplay.PaddleY - 8, 0, 5).SpeedVectorY < 0);
         assertEquals(10, Gameplay.Score);
+        List<TextureRegion> scoreboard = drawn(Gameplay::draw);
+        assertTrue(scoreboard.contains(Textures.ScoreboardLives) && scoreboard.contains(Textures.pauseButton));
+        assertTrue(scoreboard.contains(Textures.LEDNumbersGreen.get(1)));
+    }
+
+    @Test
+    public void bonusesFallFromBrokenBricksToThePaddle() {
+        play(1);
+        MathUtils.random.setSeed(1);
+        for (CBrick brick : new ArrayList<>(Gameplay.Bricks))
+            if (brick.Breakable && Gameplay.FallingBonuses.isEmpty())
+                Gameplay.BreakBrick(brick, 10);
+        CBonus bonus = Gameplay.FallingBonuses.get(0);
+        press(bonus.PositionX + 24, 300);
+        float y = bonus.PositionY;
+        frame();
+        assertEquals(y + Gameplay.BonusFallSpeed, bonus.PositionY, 0);
+        // Caught on the paddle: a missed bonus falls on until it is below the screen.
+        frames((int) ((Gameplay.PaddleY - y) / Gameplay.BonusFallSpeed));
+        assertTrue(Gameplay.FallingBonuses.isEmpty());
     }
 
     @Test
@@ -128,7 +149,12 @@ public class GameplayTest extends GameHost {
     @Test
     public void losingTheLastBallCostsALifeAndTheLastLifeEndsTheGame() {
         play(1);
-        Gameplay.Balls.add(new CBall());
+        CBall lost = new CBall();
+        lost.PositionY = Gameplay.VisibleAreaHeight + 10;
+        Gameplay.Balls.add(lost);
+        frame();
+        assertEquals("not the last ball", Gameplay.StartingLives, Gameplay.Lives);
+        assertEquals(1, Gameplay.Balls.size());
         shoot(240, Gameplay.VisibleAreaHeight + 10, 0, 5);
         assertEquals(Gameplay.StartingLives - 1, Gameplay.Lives);
         assertTrue(Gameplay.Balls.get(0).IsStuckToPaddle);
