@@ -158,7 +158,7 @@ public class Gameplay
 	}
 
 	/**
-	 * Ends the timed bonuses and puts one ball on the paddle's centre.
+	 * Ends the timed bonuses and puts one ball on the paddle.
 	 */
 	static void ResetPaddleAndBall()
 	{
