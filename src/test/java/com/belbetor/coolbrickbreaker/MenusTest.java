@@ -67,7 +67,7 @@ public class MenusTest extends GameHost {
             assertEquals(levels[c], (int) field(selector, "level"));
         }
         CMenuButton plus = button("+");
-        press(plus.getCurrentScreenY() > 0 ? (Integer) field(plus, "x") + 10 : 0, plus.getCurrentScreenY() + 10);
+        press((Integer) field(plus, "x") + 10, plus.getCurrentScreenY() + 10);
         frames(CMenu.waitToRepeatLongPause);
         assertEquals(3, (int) field(selector, "level"));
         frames(CMenu.waitToRepeatShortPause);
