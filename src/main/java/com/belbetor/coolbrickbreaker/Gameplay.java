@@ -342,14 +342,16 @@ public class Gameplay
 	 * Turns the ball back from r when it touches r while moving toward it, and tells whether it
 	 * did. Where the ball's centre was before this move tells the side it comes from: above or
 	 * below r within its columns, beside it within its rows, and past a corner the farther one.
+	 * A side that r shares with another brick is no edge.
 	 */
 	static boolean BounceBall(CBall ball, Rectangle r)
 	{
 		if (ball.CheckBallCircularCollision(r) == EBallCollisionResult.None)
 			return false;
 		float previousX = ball.PositionX - ball.SpeedVectorX, previousY = ball.PositionY - ball.SpeedVectorY;
-		float sideX = previousX - MathUtils.clamp(previousX, r.x, r.x + r.width);
-		float sideY = previousY - MathUtils.clamp(previousY, r.y, r.y + r.height);
+		float edgeX = MathUtils.clamp(previousX, r.x, r.x + r.width), edgeY = MathUtils.clamp(previousY, r.y, r.y + r.height);
+		float sideX = IsBrickAt(edgeX + Math.signum(previousX - edgeX), r.y + r.height / 2) ? 0 : previousX - edgeX;
+		float sideY = IsBrickAt(r.x + r.width / 2, edgeY + Math.signum(previousY - edgeY)) ? 0 : previousY - edgeY;
 		if (Math.abs(sideX) > Math.abs(sideY))
 			sideY = 0;
 		else if (Math.abs(sideY) > Math.abs(sideX))
@@ -366,6 +368,14 @@ public class Gameplay
 			bounced = true;
 		}
 		return bounced;
+	}
+
+	static boolean IsBrickAt(float x, float y)
+	{
+		for (CBrick brick : Bricks)
+			if (brick.Rectangle.contains(x, y))
+				return true;
+		return false;
 	}
 
 	static void UpdateBalls()

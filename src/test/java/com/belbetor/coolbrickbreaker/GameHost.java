@@ -45,6 +45,7 @@ public abstract class GameHost {
     void launch() {
         MenuManager.currentMenu = null;
         Gameplay.setGameplayState(EGameplayState.noGame);
+        Gameplay.Bricks.clear();
         Globals.inputPreviouslyTouched = Globals.backPressed = Globals.backPreviouslyPressed = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         controller = Robolectric.buildActivity(AndroidGame.class).setup();

@@ -258,6 +258,16 @@ public class GameplayTest extends GameHost {
     }
 
     @Test
+    public void aBallAtTheJointOfTwoWallBricksTurnsOnlySideways() {
+        play(1);
+        press(470, 300);
+        assertEquals(336, Gameplay.PaddleX, 0);
+        CBall ball = shoot(426.15f, 607.7f, 3.25f, -3.8f);
+        assertEquals(-3.25f, ball.SpeedVectorX, 0);
+        assertEquals(-3.8f, ball.SpeedVectorY, 0);
+    }
+
+    @Test
     public void multiballSplitsAtTheCurrentSpeedAndLedNumbersHideLeadingZeros() {
         launch();
         CBall ball = new CBall();
