@@ -537,8 +537,10 @@ public class Gameplay
 
 		for (int c = ActiveBonuses.size() - 1; c >= 0; c--)
 			if (--ActiveBonuses.get(c).TimerFrames <= 0)
+			{
 				ActiveBonuses.remove(c);
-		ApplyTimedBonuses();
+				ApplyTimedBonuses();
+			}
 	}
 
 	/**
