@@ -82,6 +82,9 @@ public class Game implements ApplicationListener
 	@Override
 	public void dispose()
 	{
+		spriteBatch.dispose();
+		Textures.dispose();
+		Sounds.dispose();
 	}
 
 	/***************************************************************************************************

@@ -40,6 +40,12 @@ public class Sounds
 			catch(Exception e)
 			{	music = null; } }
 
+	public static void dispose()
+		{	for ( Sound sound : new Sound[] { menuButton, menuButtonSwitch, congratulations, ballBounce, brickBreak, bonusCaught, laserShot, lifeLost } )
+				sound.dispose();
+			if ( music != null )
+				music.dispose(); }
+
 	/**
 	 * Keeps the music at the options' volume, so a change in the options menu is heard at once.
 	 */

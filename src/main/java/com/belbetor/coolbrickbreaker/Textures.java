@@ -97,6 +97,8 @@ public class Textures
 	static BitmapFont tempFont;
 	static long millisecondsToGenerateFonts;
 	
+	private static TextureAtlas AtlasGame;
+	
 	private static Texture myLoadTexture(String file)
 	{
 		Texture texture = new Texture(Gdx.files.internal(Globals.assetsFolder + file));
@@ -107,7 +109,7 @@ public class Textures
 	
 	public static void load()
 	{
-		final TextureAtlas AtlasGame = new TextureAtlas(Globals.assetsFolder + "Game.atlas");
+		AtlasGame = new TextureAtlas(Globals.assetsFolder + "Game.atlas");
 		
 		levelFont = new BitmapFont(Gdx.files.internal(Globals.assetsFolder + "LevelFont.fnt"), false);
 		levelFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -340,6 +342,20 @@ public class Textures
 		
 		promotedGame_Thumbnails.clear();
 		promotedGame_Screenshots.clear();
+	}
+	
+	/**
+	 * Frees what load created, and the promoted game's atlases while a menu still shows them. The
+	 * scoreboard numbers font draws from the game atlas, which frees its page.
+	 */
+	public static void dispose()
+	{
+		AtlasGame.dispose();
+		levelFont.dispose();
+		menuFont.dispose();
+		menuButtonFont.dispose();
+		if ( promotedGame_Title != null )
+			unloadloadPromotedGame();
 	}
 	
 	static Texture levelBackground;

@@ -2,6 +2,7 @@ package com.belbetor.coolbrickbreaker;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.utils.BufferUtils;
 import java.util.Locale;
 import org.junit.Test;
 
@@ -55,10 +56,19 @@ public class StartTest extends GameHost {
     }
 
     @Test
-    public void backOnTheTitleMenuExits() {
+    public void backOnTheTitleMenuExitsAndTheGameFreesWhatItLoaded() {
+        long allocated = BufferUtils.getAllocatedBytesUnsafe();
         launch();
         back();
         assertTrue(finishes());
+        // The GL thread's part: the frame that runs Game.dispose once the finishing activity pauses.
+        new Thread(() -> {
+            while (!(Boolean) field(graphics, "destroy"))
+                Thread.yield();
+            frame();
+        }).start();
+        controller.pause().stop().destroy();
+        assertEquals(allocated, BufferUtils.getAllocatedBytesUnsafe());
     }
 
     @Test
