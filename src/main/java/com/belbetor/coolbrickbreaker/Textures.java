@@ -344,10 +344,8 @@ public class Textures
 		promotedGame_Screenshots.clear();
 	}
 	
-	/**
-	 * Frees what load created, and the promoted game's atlases while a menu still shows them. The
-	 * scoreboard numbers font draws from the game atlas, which frees its page.
-	 */
+	// Frees what load created (the scoreboard numbers font's page is in the game atlas), and the
+	// promoted game's atlases while a menu still shows them.
 	public static void dispose()
 	{
 		AtlasGame.dispose();

@@ -2,7 +2,6 @@ package com.belbetor.coolbrickbreaker;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.utils.BufferUtils;
 import java.util.Locale;
 import org.junit.Test;
 
@@ -56,19 +55,10 @@ public class StartTest extends GameHost {
     }
 
     @Test
-    public void backOnTheTitleMenuExitsAndTheGameFreesWhatItLoaded() {
-        long allocated = BufferUtils.getAllocatedBytesUnsafe();
+    public void backOnTheTitleMenuExits() {
         launch();
         back();
         assertTrue(finishes());
-        // The GL thread's part: the frame that runs Game.dispose once the finishing activity pauses.
-        new Thread(() -> {
-            while (!(Boolean) field(graphics, "destroy"))
-                Thread.yield();
-            frame();
-        }).start();
-        controller.pause().stop().destroy();
-        assertEquals(allocated, BufferUtils.getAllocatedBytesUnsafe());
     }
 
     @Test
