@@ -182,7 +182,7 @@ public class Menu_MoreGames_Description extends CMenu
         	MenuManager.show(new Menu_Main());
             
             // Promoted textures are released once the main menu is shown.
-            Textures.unloadloadPromotedGame();
+            Textures.unloadPromotedGame();
         }
         
         // Zoom opens screenshot 0, and a thumbnail opens its own index. This menu is passed along

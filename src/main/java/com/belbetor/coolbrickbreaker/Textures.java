@@ -333,7 +333,7 @@ public class Textures
 	 * Only valid after loadPromotedGame. Any regions kept from these atlases point to disposed
 	 * textures after this call.
 	 */
-	public static void unloadloadPromotedGame()
+	public static void unloadPromotedGame()
 	{		
 		promotedGame_DescriptionAtlas.dispose();
 		promotedGame_ScreenshotsAtlas.dispose();
@@ -353,7 +353,7 @@ public class Textures
 		menuFont.dispose();
 		menuButtonFont.dispose();
 		if ( promotedGame_Title != null )
-			unloadloadPromotedGame();
+			unloadPromotedGame();
 	}
 	
 	static Texture levelBackground;
