@@ -214,14 +214,14 @@ class CBall {
         CBall ball1 = new CBall();
         ball1.PositionX = this.PositionX;
         ball1.PositionY = this.PositionY;
-        ball1.SpeedVectorX = (float) Gameplay.BallsCurrentSpeed * (float) Math.cos(angleRadians + (Math.PI / 24));
-        ball1.SpeedVectorY = (float) Gameplay.BallsCurrentSpeed * -(float) Math.sin(angleRadians + (Math.PI / 24));
+        ball1.SpeedVectorX = Gameplay.BallsCurrentSpeed * (float) Math.cos(angleRadians + (Math.PI / 24));
+        ball1.SpeedVectorY = Gameplay.BallsCurrentSpeed * -(float) Math.sin(angleRadians + (Math.PI / 24));
         
         CBall ball2 = new CBall();
         ball2.PositionX = this.PositionX;
         ball2.PositionY = this.PositionY;
-        ball2.SpeedVectorX = (float) Gameplay.BallsCurrentSpeed * (float) Math.cos(angleRadians - (Math.PI / 24));
-        ball2.SpeedVectorY = (float) Gameplay.BallsCurrentSpeed * -(float) Math.sin(angleRadians - (Math.PI / 24));
+        ball2.SpeedVectorX = Gameplay.BallsCurrentSpeed * (float) Math.cos(angleRadians - (Math.PI / 24));
+        ball2.SpeedVectorY = Gameplay.BallsCurrentSpeed * -(float) Math.sin(angleRadians - (Math.PI / 24));
         
         ArrayList<CBall> returnArrayList = new ArrayList<CBall>();
         returnArrayList.add(ball1);

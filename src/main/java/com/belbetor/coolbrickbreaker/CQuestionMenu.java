@@ -34,7 +34,7 @@ public abstract class CQuestionMenu extends CMenu
 
         // Top to bottom: margin, picture, gap, text, gap, button row, margin.
         setPanelHeight(20 + picture.getRegionHeight() + 20 + textHeight + 40
-                + (int)Textures.menuButtonHeight + 20);
+                + Textures.menuButtonHeight + 20);
 
         firstButton = new CMenuButton(3, firstAnswer, 20, 20);
         components.add(firstButton);

@@ -215,7 +215,7 @@ public class Globals
 		{	serializeToFile("saveslots.dat", saveSlots); }
 
 	public static void loadOptions()
-		{	try { options = (COptions) deserializeFromFile("options.dat", COptions.class); }
+		{	try { options = deserializeFromFile("options.dat", COptions.class); }
 			catch(Exception e) { options = null; }
 			if ( options == null )									// If we couldn't load the object correctly, create a fresh new one.
 				options = new COptions(); }

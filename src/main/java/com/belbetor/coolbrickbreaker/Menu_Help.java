@@ -33,7 +33,7 @@ public class Menu_Help extends CMenu
 
         // The text area is maxLinesPerPage lines of 40 px (13 × 40 = 520). The rest is the button
         // height plus margins.
-        setPanelHeight((int)Textures.menuButtonHeight + 20 + 20 + 20 + maxLinesPerPage * 40 + 20);
+        setPanelHeight(Textures.menuButtonHeight + 20 + 20 + 20 + maxLinesPerPage * 40 + 20);
         
         button = new CMenuButton(
                 4, "",

@@ -32,7 +32,7 @@ public class Menu_HighScores extends CMenu
         // Scores are loaded each time the menu is shown, and cleared to null when it closes.
         Globals.loadHighScores();
         
-        setPanelHeight((int)Textures.menuButtonHeight + 500 + 20);
+        setPanelHeight(Textures.menuButtonHeight + 500 + 20);
         
         int bY = 20;
         button = new CMenuButton(

@@ -35,8 +35,8 @@ public class Menu_LevelSelector extends CMenu
         noteHeight = (int)Globals.getTextWrappedHeight(Textures.menuFont, Texts.levelSelectorMenu_Note, wrapWidth);
 
         // Top to bottom: margin, text, gap, level row, gap, note, gap, button row, margin.
-        setPanelHeight(20 + textHeight + 40 + (int)Textures.menuButtonHeight
-                + 40 + noteHeight + 40 + (int)Textures.menuButtonHeight + 20);
+        setPanelHeight(20 + textHeight + 40 + Textures.menuButtonHeight
+                + 40 + noteHeight + 40 + Textures.menuButtonHeight + 20);
 
         // Fila 1.
         int bY = 20;
@@ -53,14 +53,14 @@ public class Menu_LevelSelector extends CMenu
         components.add(backButton);
 
         // Fila 2.
-        bY = getPanelHeight() - 20 - textHeight - 40 - (int)Textures.menuButtonHeight;
+        bY = getPanelHeight() - 20 - textHeight - 40 - Textures.menuButtonHeight;
         
         // Minus is 3 button heights left of the right spacing and plus is 1. The level number is
         // centred between them at 1.5 heights.
         minusButton = new CMenuButton(
                 1,
                 "-",
-                getPanelWidth() - selectorLeftRightSpacing - 3 * (int)Textures.menuButtonHeight,
+                getPanelWidth() - selectorLeftRightSpacing - 3 * Textures.menuButtonHeight,
                 bY);
         // update plays the switch sound itself on every step, including repeats while held.
         minusButton.playSoundWhenPressed = false;
@@ -69,7 +69,7 @@ public class Menu_LevelSelector extends CMenu
         plusButton = new CMenuButton(
                 1,
                 "+",
-                getPanelWidth() - selectorLeftRightSpacing - 1 * (int)Textures.menuButtonHeight,
+                getPanelWidth() - selectorLeftRightSpacing - 1 * Textures.menuButtonHeight,
                 bY);
         plusButton.playSoundWhenPressed = false;
         components.add(plusButton);

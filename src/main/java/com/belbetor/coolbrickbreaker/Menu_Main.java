@@ -36,7 +36,7 @@ public class Menu_Main extends CMenu
         // = 6: 360 + 10 × 5 = 410.
         int buttonsHeight =
                 Textures.menuButtonHeight * numberOfButtons
-                    + (menuButtonSeparation - (int)Textures.menuButtonHeight) * (numberOfButtons - 1);
+                    + (menuButtonSeparation - Textures.menuButtonHeight) * (numberOfButtons - 1);
         
         int titleButtonsSeparation = 80;
         int inGameMenuPanelHeight = 20 + buttonsHeight + 20;

@@ -81,9 +81,9 @@ public class Menu_MoreGames_Description extends CMenu
         // Ajustar altura y definir posiciones de los elementos principales.
         setPanelHeight(20 + titleHeight
                 + 20 + textWrappedHeight
-                + 20 + (int)Textures.menuButtonHeight
+                + 20 + Textures.menuButtonHeight
                 + 20 + thumbnailsHeight
-                + 40 + (int)Textures.menuButtonHeight + 20);
+                + 40 + Textures.menuButtonHeight + 20);
         
         // Fila 1.
         int bY = 20;
@@ -102,7 +102,7 @@ public class Menu_MoreGames_Description extends CMenu
         components.add(noButton);
 
         // Fila 2.
-        bY = getPanelHeight() - 20 - titleHeight - 20 - textWrappedHeight - 20 - (int)Textures.menuButtonHeight;
+        bY = getPanelHeight() - 20 - titleHeight - 20 - textWrappedHeight - 20 - Textures.menuButtonHeight;
         
         zoomButton = new CMenuButton(
                 3,
@@ -135,7 +135,7 @@ public class Menu_MoreGames_Description extends CMenu
     public int getThumbnailsYInsidePanel()
     {
         return getPanelHeight() - 20 - titleHeight - 20 - textWrappedHeight - 20 -
-                (int)Textures.menuButtonHeight - 20 - thumbnailsHeight;
+                Textures.menuButtonHeight - 20 - thumbnailsHeight;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class Menu_MoreGames_Screenshots extends CMenu
 
         // Top to bottom: margin, screenshot, gap, button row, margin.
         setPanelHeight(20 + Textures.promotedGame_Screenshots.get(index).getRegionHeight() + 20
-                + (int)Textures.menuButtonHeight + 20);
+                + Textures.menuButtonHeight + 20);
 
         backButton = new CMenuButton(3, Texts.back, 20, 20);
         components.add(backButton);

@@ -22,8 +22,8 @@ public class Menu_NewGame extends CMenu
         textHeight = (int)Globals.getTextWrappedHeight(Textures.menuFont, Texts.newGameMenu_Text, wrapWidth);
 
         // Top to bottom: margin, text, gap, one row per slot, gap, back button, margin.
-        setPanelHeight(20 + textHeight + 40 + (int)Textures.menuButtonHeight
-                + (slots - 1) * normalButtonSeparation + 20 + (int)Textures.menuButtonHeight + 20);
+        setPanelHeight(20 + textHeight + 40 + Textures.menuButtonHeight
+                + (slots - 1) * normalButtonSeparation + 20 + Textures.menuButtonHeight + 20);
 
         backButton = new CMenuButton(4, Texts.back, 20);
         components.add(backButton);
@@ -36,7 +36,7 @@ public class Menu_NewGame extends CMenu
             String text = Texts.newGameMenu_Slot + (c + 1)
                     + (saveSlot.GameCompleted ? Texts.newGameMenu_Completed : Texts.newGameMenu_Level + saveSlot.Level);
             CMenuButton button = new CMenuButton(5, text,
-                    20 + (int)Textures.menuButtonHeight + 20 + (slots - 1 - c) * normalButtonSeparation);
+                    20 + Textures.menuButtonHeight + 20 + (slots - 1 - c) * normalButtonSeparation);
             slotButtons.add(button);
             components.add(button);
         }

@@ -14,16 +14,16 @@ public class Menu_Options extends CMenu
         super.onShow();
 
         // Top to bottom: margin, music row, gap, sound row, gap, back button, margin.
-        setPanelHeight(20 + 3 * (int)Textures.menuButtonHeight + 20 + 40 + 20);
+        setPanelHeight(20 + 3 * Textures.menuButtonHeight + 20 + 40 + 20);
 
         backButton = new CMenuButton(4, Texts.back, 20);
         components.add(backButton);
 
-        int bY = 20 + (int)Textures.menuButtonHeight + 40;
+        int bY = 20 + Textures.menuButtonHeight + 40;
         soundMinusButton = createSwitchButton("-", 3, bY);
         soundPlusButton = createSwitchButton("+", 1, bY);
 
-        bY += (int)Textures.menuButtonHeight + 20;
+        bY += Textures.menuButtonHeight + 20;
         musicMinusButton = createSwitchButton("-", 3, bY);
         musicPlusButton = createSwitchButton("+", 1, bY);
     }
@@ -35,7 +35,7 @@ public class Menu_Options extends CMenu
     private CMenuButton createSwitchButton(String text, int heightsFromRight, int y)
     {
         CMenuButton button = new CMenuButton(1, text,
-                getPanelWidth() - selectorLeftRightSpacing - heightsFromRight * (int)Textures.menuButtonHeight, y);
+                getPanelWidth() - selectorLeftRightSpacing - heightsFromRight * Textures.menuButtonHeight, y);
         // update plays the switch sound at the new volume.
         button.playSoundWhenPressed = false;
         components.add(button);
