@@ -95,7 +95,7 @@ public class CMenu {
         // white afterwards so components draw untinted.
         spriteBatch.setColor(1, 1, 1, 0.6f);
         if (Gameplay.getGameplayState() != EGameplayState.noGame) {
-            spriteBatch.draw(Textures.black, 0, 0, 480, Globals.screenHeight);
+            spriteBatch.draw(Textures.black, 0, 0, Globals.screenWidth, Globals.screenHeight);
         }
 
         spriteBatch.setColor(Color.WHITE);

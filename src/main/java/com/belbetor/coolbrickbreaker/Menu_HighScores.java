@@ -84,7 +84,7 @@ public class Menu_HighScores extends CMenu
                     spriteBatch.draw(Textures.trophySmall, namesX, y - Textures.trophySmall.getRegionHeight() + 1);
                     
                     // Desplazar el X.
-                    currentNameX = (int) (Textures.trophySmall.getRegionWidth() * 1.5f) + 70;
+                    currentNameX = (int) (Textures.trophySmall.getRegionWidth() * 1.5f) + namesX;
                     
                 }
 

@@ -24,7 +24,7 @@ public class Menu_Main extends CMenu
         // Always false here, so the separation is 70 and the ad-free button is never created.
         boolean showAdFreeVersionButton = false;
         boolean showMoreGamesButton = Globals.storeSpecific_ShowMoreGamesButton;
-        int menuButtonSeparation = showAdFreeVersionButton ? 65 : 70;
+        int menuButtonSeparation = showAdFreeVersionButton ? reducedButtonSeparation : normalButtonSeparation;
         // Exit, help, options, high scores and new game are always present.
         int numberOfButtons = 5;
         

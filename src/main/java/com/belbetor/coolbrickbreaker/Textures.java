@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFont
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.Hinting;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.tools.bmfont.BitmapFontWriter;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.HashMap;
@@ -298,21 +299,21 @@ public class Textures
 		y = 60;
 		
 		menuFont.draw(spriteBatch, "H", 20, y);
-		// Align value 16 right-aligns the text in a 460-wide box. This lets the glyph's left and
+		// Right-aligns the text in a 460-wide box. This lets the glyph's left and
 		// right edges be compared.
-		menuFont.draw(spriteBatch, "H", 0, y, 460, 16, false);
+		menuFont.draw(spriteBatch, "H", 0, y, 460, Align.right, false);
 		y += 40;
 		
 		menuButtonFont.draw(spriteBatch, "H", 20, y);
-		menuButtonFont.draw(spriteBatch, "H", 0, y, 460, 16, false);
+		menuButtonFont.draw(spriteBatch, "H", 0, y, 460, Align.right, false);
 		y += 40;
 		
 		menuFont.draw(spriteBatch, "0", 20, y);
-		menuFont.draw(spriteBatch, "0", 0, y, 460, 16, false);
+		menuFont.draw(spriteBatch, "0", 0, y, 460, Align.right, false);
 		y += 40;
 		
 		menuButtonFont.draw(spriteBatch, "0", 20, y);
-		menuButtonFont.draw(spriteBatch, "0", 0, y, 460, 16, false);
+		menuButtonFont.draw(spriteBatch, "0", 0, y, 460, Align.right, false);
 		
 		// Clears the gray tint set at the start, so later batch draws are not tinted.
 		spriteBatch.setColor(Color.WHITE);
