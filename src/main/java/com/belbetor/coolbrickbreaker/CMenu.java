@@ -56,13 +56,13 @@ public class CMenu {
     /**
      * Centers on the 480-wide panel starting at x=0, with x truncated to a whole pixel.
      */
-    public void drawTextCentered(SpriteBatch spriteBatch, BitmapFont ftf, CharSequence text, float y) {
-        ftf.draw(spriteBatch, text, (int) ((getPanelWidth() - Globals.getTextWidth(ftf, text)) / 2.0f),
+    public void drawTextCentered(SpriteBatch spriteBatch, BitmapFont font, CharSequence text, float y) {
+        font.draw(spriteBatch, text, (int) ((getPanelWidth() - Globals.getTextWidth(font, text)) / 2.0f),
                 y);
     }
 
-    public void drawTextCentered(SpriteBatch spriteBatch, BitmapFont ftf, CharSequence text, float x, float y) {
-        ftf.draw(spriteBatch, text, (int) (x - Globals.getTextWidth(ftf, text) / 2.0f),
+    public void drawTextCentered(SpriteBatch spriteBatch, BitmapFont font, CharSequence text, float x, float y) {
+        font.draw(spriteBatch, text, (int) (x - Globals.getTextWidth(font, text) / 2.0f),
                 y);
     }
 
@@ -70,10 +70,10 @@ public class CMenu {
      * Right-aligns text so it ends at xRight. The returned width lets callers place content to its
      * left.
      */
-    public float drawTextAligned(SpriteBatch spriteBatch, BitmapFont ftf, CharSequence text, float xRight, float y) {
-        float textWidth = Globals.getTextWidth(ftf, text);
+    public float drawTextAligned(SpriteBatch spriteBatch, BitmapFont font, CharSequence text, float xRight, float y) {
+        float textWidth = Globals.getTextWidth(font, text);
 
-        ftf.draw(spriteBatch, text, (int) (xRight - textWidth),
+        font.draw(spriteBatch, text, (int) (xRight - textWidth),
                 y);
 
         return textWidth;

@@ -106,7 +106,7 @@ public class Game implements ApplicationListener
 	 * Returns true only if a menu was shown.
 	 */
 	public boolean promotionShown(){
-		boolean rateMenuLaunched = false;
+		boolean promotionMenuLaunched = false;
 		CPromotedGame promotedGame = CPromotedGame.getByPackage(Globals.storeSpecific_PromotedGameWhenStarting);
 
 		if ( promotedGame != null )
@@ -117,7 +117,7 @@ public class Game implements ApplicationListener
 				if ( !Globals.fileExistsOnSavedDataDirectory(promotedGame.getAlreadyShownFileName()) )
 				{
 					MenuManager.show( new Menu_MoreGames_Description(promotedGame, Menu_MoreGames_Description.EMoreGamesDescriptionOrigin.ApplicationStart) );
-					rateMenuLaunched = true;
+					promotionMenuLaunched = true;
 				}
 			}
 			else
@@ -125,7 +125,7 @@ public class Game implements ApplicationListener
 				Globals.createEmptyFileOnSavedDataDirectory( promotedGame.getFirstLaunchFileName() );
 			}
 		}
-	return rateMenuLaunched;
+	return promotionMenuLaunched;
 
 	}
 

@@ -226,8 +226,7 @@ public class Textures
 	// Generates the menu fonts from the TTF file and writes them into the assets folder
 	private static void generateTestFonts()
 	{
-		// Both readings are in nanoseconds; the value is converted to milliseconds when stored.
-		long startMilliseconds = System.nanoTime();
+		long startNanoseconds = System.nanoTime();
 		
 		BitmapFontWriter.FontInfo fontInfo = new BitmapFontWriter.FontInfo();
 		
@@ -277,9 +276,9 @@ public class Textures
 		// Disposed only after both fonts have been generated from it.
 		generator.dispose();
 		
-		long finishMilliseconds = System.nanoTime();
+		long finishNanoseconds = System.nanoTime();
 		// Nanoseconds to milliseconds. For example, 250,000,000 ns becomes 250.
-		millisecondsToGenerateFonts = (finishMilliseconds - startMilliseconds) / 1000000;
+		millisecondsToGenerateFonts = (finishNanoseconds - startNanoseconds) / 1000000;
 	}
 	
 	public static void drawFontsTest(SpriteBatch spriteBatch)
