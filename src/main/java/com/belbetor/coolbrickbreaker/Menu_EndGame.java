@@ -49,8 +49,7 @@ public class Menu_EndGame extends CMenu implements Input.TextInputListener						
 				Sounds.congratulations.play(Globals.options.getSoundVolumeFloat());
 			// The height depends on newHighScore, so it is computed after the test.
 			setPanelHeight(calculatePanelHeight());
-			int bY = 20;
-			button = new CMenuButton(5, (newHighScore ? Texts.enterHighScore : Texts.mainMenu), bY);
+			button = new CMenuButton(5, (newHighScore ? Texts.enterHighScore : Texts.mainMenu), 20);
 			components.add(button);
 			buttonWasAlreadyPressed = false; }
 

@@ -34,11 +34,10 @@ public class Menu_HighScores extends CMenu
         
         setPanelHeight(Textures.menuButtonHeight + 500 + 20);
         
-        int bY = 20;
         button = new CMenuButton(
                 4,
                 origin == EHighScoresOrigin.MainMenu ? Texts.back : Texts.mainMenu,
-                bY);
+                20);
         components.add(button);
     }
 
