@@ -6,6 +6,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
+/**
+ * End-of-game panel. It offers name entry when the score qualifies.
+ */
 public class Menu_EndGame extends CMenu implements Input.TextInputListener										// Implementing the interface makes Java mandate to implement the two methods (input and canceled), which is what we want
 {
 
@@ -14,9 +17,6 @@ public class Menu_EndGame extends CMenu implements Input.TextInputListener						
 	 ***************************************************************************************************
 	 */
 	enum EEndGameOrigin { noLives, gameCompleted }
-	/**
-	 * End-of-game panel. It offers name entry when the score qualifies.
-	 */
 	private EEndGameOrigin origin;
 	private long score;
 	private boolean gameWasCompletedBefore;
