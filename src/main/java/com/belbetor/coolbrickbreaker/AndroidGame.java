@@ -64,21 +64,19 @@ public class AndroidGame extends AndroidApplication {
         setContentView(layout);
 
         MobileAds.initialize(getApplicationContext());
-		String adUnitId = Globals.storeSpecific_adMobPublisherID;
 		// The banner is added after the game view, so the RelativeLayout draws it on top at the
 		// bottom center. Its transparent background lets the game show around it.
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdUnitId(adUnitId);
+		adView.setAdUnitId(Globals.storeSpecific_adMobPublisherID);
 		adView.setBackgroundColor(Color.TRANSPARENT);
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		layout.addView(adView, layoutParams);
 
-		adView.loadAd(adRequestBuilder.build());
+		adView.loadAd(new AdRequest.Builder().build());
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
