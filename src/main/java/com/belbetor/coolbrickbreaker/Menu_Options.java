@@ -83,7 +83,7 @@ public class Menu_Options extends CMenu
         Globals.options.soundVolume = stepVolume(Globals.options.soundVolume, soundMinusButton, soundPlusButton);
         if (musicMinusButton.pressed || musicPlusButton.pressed || soundMinusButton.pressed || soundPlusButton.pressed)
         {
-            Sounds.menuButtonSwitch.play(Globals.options.getSoundVolumeFloat());
+            Sounds.play(Sounds.menuButtonSwitch);
             Globals.saveOptions();
         }
 
